@@ -462,7 +462,7 @@ public class CoordTransform {
 				tempBf = Bf;
 				double s2b = Math.sin(tempBf) * Math.cos(tempBf) * 2;
 				double s4b = s2b * (1 - 2 * Math.sin(tempBf) * Math.sin(tempBf)) * 2;
-				double s6b = s2b * Math.sqrt(1 - s4b * s4b) + s4b * Math.sqrt(1 - s2b * s2b);
+				double s6b = s2b * (1 - 2 * s2b * s2b) + s4b * (1 - 2 * Math.sin(tempBf) * Math.sin(tempBf));
 				Bf = (BD - (-a2 / 2 * s2b + a4 / 4 * s4b - a6 / 6 * s6b)) / a0;
 			}
 
