@@ -1,6 +1,8 @@
 package com.obnotix.coord;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 处理常用坐标系之间的转换
@@ -735,7 +737,7 @@ public class CoordTransform {
 			LatLngPoint _transPoint = Transform(gcjPoint);
 			// Results are rounded to six decimal places, about 0.1 m of latitude. The round trip
 			// goes through a formatted string.
-			DecimalFormat df = new DecimalFormat("#.000000");
+			DecimalFormat df = new DecimalFormat("#.000000", DecimalFormatSymbols.getInstance(Locale.ROOT));
 			double lat=Double.parseDouble(
 					df.format(gcjPoint.getLatX() - _transPoint.getLatX()));
 			double lon=Double.parseDouble(df.format(gcjPoint.getLonY() - _transPoint.getLonY()));
@@ -753,7 +755,7 @@ public class CoordTransform {
 			}
 
 			LatLngPoint _transPoint = Transform(wgsPoint);
-			DecimalFormat df = new DecimalFormat("#.000000");
+			DecimalFormat df = new DecimalFormat("#.000000", DecimalFormatSymbols.getInstance(Locale.ROOT));
 			double lat=Double.parseDouble(df.format(wgsPoint.getLatX() +
 					_transPoint.getLatX()));
 			double lon=Double.parseDouble(df.format(wgsPoint.getLonY() +

@@ -3,6 +3,7 @@ package com.obnotix.coord;
 import static org.junit.Assert.assertEquals;
 
 import com.obnotix.coord.CoordTransform.LatLngPoint;
+import java.util.Locale;
 import org.junit.Test;
 
 /**
@@ -64,6 +65,18 @@ public class CoordTransformTest {
 				CoordTransform.GCJ02ToWGS84(31.2304567, 121.4737891) }) {
 			assertEquals(Math.round(p.getLatX() * 1e6) / 1e6, p.getLatX(), 1e-12);
 			assertEquals(Math.round(p.getLonY() * 1e6) / 1e6, p.getLonY(), 1e-12);
+		}
+	}
+
+	@Test
+	public void gcj02ConversionsIgnoreACommaDecimalLocale() {
+		Locale saved = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			assertPoint(39.086006, 117.207298, CoordTransform.WGS84ToGCJ02(39.085, 117.201), 1e-9);
+			assertPoint(39.083994, 117.194702, CoordTransform.GCJ02ToWGS84(39.085, 117.201), 1e-9);
+		} finally {
+			Locale.setDefault(saved);
 		}
 	}
 }
