@@ -156,10 +156,8 @@ public class CoordTransform {
 		 */
 		public LatLngPoint GaussPrjCalculate(double BD,double LD,int zoneWide)
 		{
-			final double PI = 3.1415926535897932;  			//圆周率
-
-			BD = BD*PI/180.0;
-			LD = LD*PI/180.0;
+			BD = BD*Math.PI/180.0;
+			LD = LD*Math.PI/180.0;
 
 			// e2 is the first eccentricity squared and e1 is the second eccentricity squared. Both
 			// are derived from the flattening f.
@@ -173,14 +171,14 @@ public class CoordTransform {
 				// Three-degree zones: 117.2 gives (int)(118.7 / 3) = 39, so the central meridian
 				// is 39 * 3 = 117 degrees.
 				num = (int)((LD*180/Math.PI+1.5)/3);
-				l0 =  num*3/180.0*PI;
+				l0 =  num*3/180.0*Math.PI;
 			}
 			else
 			{
 				// Six-degree zones: 117.2 gives (int)(19.53 + 1) = 20, so the central meridian is
 				// 6 * 20 - 3 = 117 degrees.
 				num = (int)((LD*180/Math.PI/6)+1);
-				l0 =  (6*num-3)/180.0*PI;
+				l0 =  (6*num-3)/180.0*Math.PI;
 			}
 			// l is the central meridian minus the longitude, so points east of the meridian give a
 			// negative l. The X terms use only even powers of l, so the sign does not affect them;
@@ -252,7 +250,6 @@ public class CoordTransform {
 		 */
 		public LatLngPoint GaussPrjInvCalculate(double BD, double LD, int zoneWide) {
 			// 计算相关
-			double PI = 3.1415926535897932;  			//圆周率
 			double e2 = f * (2 - f);
 			double b = Math.sqrt(a * a * (1 - e2));
 			double c = a * a / b;
@@ -265,11 +262,11 @@ public class CoordTransform {
 			LD = LD - num * 1000000 - 500000;
 			if (zoneWide == 3)
 			{
-				l0 = num * 3 * PI / 180.0;
+				l0 = num * 3 * Math.PI / 180.0;
 			}
 			else
 			{
-				l0 = (num * 6 - 3) * PI / 180.0;
+				l0 = (num * 6 - 3) * Math.PI / 180.0;
 			}
 
 			// 子午线弧长
@@ -321,8 +318,8 @@ public class CoordTransform {
 			L = l0 + L;
 
 			// 弧度化为度
-			B = 180 * B / PI;
-			L = 180 * L / PI;
+			B = 180 * B / Math.PI;
+			L = 180 * L / Math.PI;
 
 			return new LatLngPoint(B, L);
 		}
@@ -337,10 +334,8 @@ public class CoordTransform {
 		{
 			final double k0 = 0.9996;			//UTM中央子午线比例尺
 
-			final double PI = 3.1415926535897932;  			//圆周率
-
-			BD = BD*PI/180.0;
-			LD = LD*PI/180.0;
+			BD = BD*Math.PI/180.0;
+			LD = LD*Math.PI/180.0;
 
 			double e2 = f * (2 - f);
 			double e1 = e2/(1-e2);
@@ -350,12 +345,12 @@ public class CoordTransform {
 			if(zoneWide == 3)
 			{
 				num = (int)((LD*180/Math.PI+1.5)/3);
-				l0 =  num*3/180.0*PI;
+				l0 =  num*3/180.0*Math.PI;
 			}
 			else
 			{
 				num = (int)((LD*180/Math.PI/6)+1);
-				l0 =  (6*num-3)/180.0*PI;
+				l0 =  (6*num-3)/180.0*Math.PI;
 			}
 			double l = l0 - LD;
 
@@ -425,7 +420,6 @@ public class CoordTransform {
 		public LatLngPoint UTMPrjInvCalculate(double BD, double LD, int zoneWide) {
 			// 计算相关
 			final double k0 = 0.9996;			//UTM中央子午线比例尺
-			double PI = 3.1415926535897932;  			//圆周率
 			double e2 = f * (2 - f);
 			double b = Math.sqrt(a * a * (1 - e2));
 			double c = a * a / b;
@@ -439,11 +433,11 @@ public class CoordTransform {
 			BD = BD/k0;
 			if (zoneWide == 3)
 			{
-				l0 = num * 3 * PI / 180.0;
+				l0 = num * 3 * Math.PI / 180.0;
 			}
 			else
 			{
-				l0 = (num * 6 - 3) * PI / 180.0;
+				l0 = (num * 6 - 3) * Math.PI / 180.0;
 			}
 
 			// 子午线弧长
@@ -492,8 +486,8 @@ public class CoordTransform {
 			L = l0 + L;
 
 			// 弧度化为度
-			B = 180 * B / PI;
-			L = 180 * L / PI;
+			B = 180 * B / Math.PI;
+			L = 180 * L / Math.PI;
 
 			return new LatLngPoint(B, L);
 		}
@@ -638,7 +632,6 @@ public class CoordTransform {
      * 实现84坐标系和GCJ02的互转
 	 */
 	public static class WGS84GCJ02 {
-		private double pi = 3.14159265358979323846264338327950288;// Pi
 		//克拉索夫斯基椭球参数长半轴a、短半轴b和扁率f
 		//(a——椭球的长半轴；b——椭球的短半轴；f——椭球扁率，f=(a-b)/a)
 		private double a = 6378245.0;	// 长半轴
@@ -653,9 +646,9 @@ public class CoordTransform {
 		private double TransformLat(double lonX, double latY) { // 偏移经纬度
 			double _ret = -100.0 + 2.0 * lonX + 3.0 * latY + 0.2 * latY * latY + 0.1 * lonX * latY + 0.2 *
 					Math.sqrt(Math.abs(lonX));
-			_ret += (20.0 * Math.sin(6.0 * lonX * pi) + 20.0 * Math.sin(2.0 * lonX * pi)) * 2.0 / 3.0;
-			_ret += (20.0 * Math.sin(latY * pi) + 40.0 * Math.sin(latY / 3.0 * pi)) * 2.0 / 3.0;
-			_ret += (160.0 * Math.sin(latY / 12.0 * pi) + 320 * Math.sin(latY * pi / 30.0)) * 2.0 /
+			_ret += (20.0 * Math.sin(6.0 * lonX * Math.PI) + 20.0 * Math.sin(2.0 * lonX * Math.PI)) * 2.0 / 3.0;
+			_ret += (20.0 * Math.sin(latY * Math.PI) + 40.0 * Math.sin(latY / 3.0 * Math.PI)) * 2.0 / 3.0;
+			_ret += (160.0 * Math.sin(latY / 12.0 * Math.PI) + 320 * Math.sin(latY * Math.PI / 30.0)) * 2.0 /
 					3.0;
 
 			return _ret;
@@ -671,9 +664,9 @@ public class CoordTransform {
 			double _ret = 300.0 + lonX + 2.0 * latY + 0.1 * lonX * lonX + 0.1 * lonX * latY + 0.1 *
 					Math.sqrt(Math.abs(lonX));
 
-			_ret += (20.0 * Math.sin(6.0 * lonX * pi) + 20.0 * Math.sin(2.0 * lonX * pi)) * 2.0 / 3.0;
-			_ret += (20.0 * Math.sin(lonX * pi) + 40.0 * Math.sin(lonX / 3.0 * pi)) * 2.0 / 3.0;
-			_ret += (150.0 * Math.sin(lonX / 12.0 * pi) + 300.0 * Math.sin(lonX / 30.0 * pi)) * 2.0 /
+			_ret += (20.0 * Math.sin(6.0 * lonX * Math.PI) + 20.0 * Math.sin(2.0 * lonX * Math.PI)) * 2.0 / 3.0;
+			_ret += (20.0 * Math.sin(lonX * Math.PI) + 40.0 * Math.sin(lonX / 3.0 * Math.PI)) * 2.0 / 3.0;
+			_ret += (150.0 * Math.sin(lonX / 12.0 * Math.PI) + 300.0 * Math.sin(lonX / 30.0 * Math.PI)) * 2.0 /
 					3.0;
 			return _ret;
 		}
@@ -705,16 +698,16 @@ public class CoordTransform {
 			// Note that the first parameter of TransformLat and TransformLon is the longitude.
 			double _lat = TransformLat(point.getLonY() - 105.0, point.getLatX() - 35.0);
 			double _lon = TransformLon(point.getLonY() - 105.0, point.getLatX() - 35.0);
-			double _radLat = point.getLatX() / 180.0 * pi;
+			double _radLat = point.getLatX() / 180.0 * Math.PI;
 			double _magic = Math.sin(_radLat);
 			_magic = 1 - ee * _magic * _magic;
 			double _sqrtMagic = Math.sqrt(_magic);
 			// Converts the offset to degrees of latitude using the meridian radius of curvature
 			// a(1-ee)/(1-ee sin²B)^1.5.
-			_lat = (_lat * 180.0) / ((a * (1 - ee)) / (_magic * _sqrtMagic) * pi);
+			_lat = (_lat * 180.0) / ((a * (1 - ee)) / (_magic * _sqrtMagic) * Math.PI);
 			// Converts the offset to degrees of longitude using the parallel radius a/sqrt(1-ee
 			// sin²B)·cosB.
-			_lon = (_lon * 180.0) / (a / _sqrtMagic * Math.cos(_radLat) * pi);
+			_lon = (_lon * 180.0) / (a / _sqrtMagic * Math.cos(_radLat) * Math.PI);
 			_transPoint.setLatX(_lat);
 			_transPoint.setLonY(_lon);
 
