@@ -140,8 +140,8 @@ public class CoordTransform {
 
 			double k = 1;
 			double sinB2 = Math.sin(B) * Math.sin(B);
-			// Starts at n = 1, because k is 1 at this point and term 0 is already in ff1 and ff2.
-			for (int n = (int) k; n < N; n++) {
+			// Starts at n = 1, because term 0 is already in ff1 and ff2.
+			for (int n = 1; n < N; n++) {
 				k *= (2 * n) / (2 * n + 1.0) * sinB2;
 				ff2 += -k2[n] * k;
 			}
@@ -279,7 +279,6 @@ public class CoordTransform {
 			final double a2 = m2 / 2.0 + m4 / 2.0 + 15.0 / 32.0 * m6 + 7.0 / 16.0 * m8;
 			final double a4 = m4 / 8.0 + 3.0 / 16.0 * m6 + 7.0 / 32.0 * m8;
 			final double a6 = m6 / 32.0 + m8 / 16.0;
-			final double a8 = m8 / 128.0;
 			double Bf = BD / a0;
 			double tempBf = 0;
 			// Fixed-point iteration for the footpoint latitude Bf, the latitude whose meridian arc
@@ -296,7 +295,6 @@ public class CoordTransform {
 
 			// 辅助计算
 			double cosBf = Math.cos(Bf);
-			double sinBf = Math.sin(Bf);
 			double nf = e1 * cosBf;		//η
 			double nf2 = Math.pow(nf, 2);
 			double tf = Math.tan(Bf);
@@ -450,7 +448,6 @@ public class CoordTransform {
 			final double a2 = m2 / 2.0 + m4 / 2.0 + 15.0 / 32.0 * m6 + 7.0 / 16.0 * m8;
 			final double a4 = m4 / 8.0 + 3.0 / 16.0 * m6 + 7.0 / 32.0 * m8;
 			final double a6 = m6 / 32.0 + m8 / 16.0;
-			final double a8 = m8 / 128.0;
 			double Bf = BD / a0;
 			double tempBf = 0;
 			while (Math.abs(Bf - tempBf) > 1e-12)
@@ -464,7 +461,6 @@ public class CoordTransform {
 
 			// 辅助计算
 			double cosBf = Math.cos(Bf);
-			double sinBf = Math.sin(Bf);
 			double nf = e1 * cosBf;		//η
 			double nf2 = Math.pow(nf, 2);
 			double tf = Math.tan(Bf);
@@ -615,8 +611,7 @@ public class CoordTransform {
 		 */
 		public LatLngPoint TianJin90ToWGS84(double LatX, double LonY)
 		{
-			LatLngPoint temp = new LatLngPoint();
-			temp = TianJin90ToXiAN80(LatX, LonY);
+			LatLngPoint temp = TianJin90ToXiAN80(LatX, LonY);
 			temp = XiAN80ToWGS84(temp.getLatX(),temp.getLonY());
 			// Restores the zone-20 prefix before the inverse projection. UTMPrjInvCalculate reads
 			// the zone number from the millions part of the easting, so this addition must come
